@@ -24,6 +24,7 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.streaming.SXSSFSheet;
 import org.apache.poi.xssf.streaming.SXSSFWorkbook;
 import org.joda.time.Period;
+import org.joda.time.PeriodType;
 import org.joda.time.format.PeriodFormatter;
 import org.joda.time.format.PeriodFormatterBuilder;
 
@@ -48,7 +49,7 @@ public class TransactionHistoryExporter
 
     private final static int MAX_COMMENT = 2000;
 
-    private final SimpleDateFormat statusDateFormatter = new SimpleDateFormat("ddMMyyyyHHmmss");
+    private final SimpleDateFormat statusDateFormatter = new SimpleDateFormat("ddMMyyyyHHmmssSSS");
 
     private String archiveDirectory;
 
@@ -59,8 +60,6 @@ public class TransactionHistoryExporter
 
     public void createReportXLS(List<TransactionHistoryItem> items, String typeName) throws Exception
     {
-        // The name stamp goes down to the second, so two exports of one type within the same
-        // second get the same name and the earlier file is deleted below.
         String fileName = REPORT_NAME + "_" + typeName + "_" + statusDateFormatter.format(new Date());
         File xlsFile = new File( archiveDirectory + File.separator + fileName + REPORT_EXT_XLS );
         if( xlsFile.getParentFile() != null )
@@ -170,7 +169,7 @@ public class TransactionHistoryExporter
         if( item.getUser() != null ) cell.setCellValue(item.getUser());
 
         cell = row.createCell(c++);
-        if( item.getFlowType() != null ) cell.setCellValue(item.getFlowType());
+        if( item.getFlowType() != null ) cell.setCellValue(item.getFlowType().name());
 
         cell = row.createCell(c++);
         cell.setCellStyle(dateStyle);
@@ -182,7 +181,7 @@ public class TransactionHistoryExporter
 
         cell = row.createCell(c++);
         if( ( item.getStartTime() != null ) && ( item.getEndTime() != null ) ) {
-            Period period = new Period(item.getStartTime().getTime(), item.getEndTime().getTime());
+            Period period = new Period(item.getStartTime().getTime(), item.getEndTime().getTime(), PeriodType.time());
             cell.setCellValue(
                     durationFormatter.print(period));
         }
@@ -223,7 +222,7 @@ public class TransactionHistoryExporter
             for( String cmt : item.getComments() ) {
                 comment.append(cmt).append('\n');
                 if (comment.length() > MAX_COMMENT ) {
-                    comment = comment.delete(MAX_COMMENT, comment.length() - 1);
+                    comment = comment.delete(MAX_COMMENT, comment.length());
                     break;
                 }
             }
@@ -270,7 +269,7 @@ public class TransactionHistoryExporter
 
         cell = row.createCell(c++);
         if( ( item.getStartTime() != null ) && ( item.getEndTime() != null ) ) {
-            Period period = new Period(item.getStartTime().getTime(), item.getEndTime().getTime());
+            Period period = new Period(item.getStartTime().getTime(), item.getEndTime().getTime(), PeriodType.time());
             cell.setCellValue(
                     durationFormatter.print(period));
         }
@@ -293,7 +292,7 @@ public class TransactionHistoryExporter
         if( item.getComment() != null ) {
             StringBuffer comment = new StringBuffer( item.getComment() );
             if( comment.length() > MAX_COMMENT ) {
-                comment = comment.delete(MAX_COMMENT, comment.length() - 1);
+                comment = comment.delete(MAX_COMMENT, comment.length());
             }
            	cell.setCellValue( comment.toString() );
         }
