@@ -66,8 +66,8 @@ public class TransactionHistoryExporter
         	xlsFile.getParentFile().mkdirs();
         if (xlsFile.exists())  xlsFile.delete();
 
-        // SXSSF keeps only the last BUFFER rows (1024) in memory and flushes older rows to
-        // compressed temp files.
+        // SXSSF keeps only the last BUFFER rows (1024), or all the children of one parent, in
+        // memory and flushes older rows to compressed temp files.
         try (SXSSFWorkbook wb = new SXSSFWorkbook(BUFFER))
         {
             wb.setCompressTempFiles(true);
@@ -121,6 +121,8 @@ public class TransactionHistoryExporter
                     // startGroup is the index of the first child row, taken after the parent row
                     // was created.
                     int startGroup = i;
+                    // Keeps every child row in memory until the rows are grouped and hidden.
+                    sheet.setRandomAccessWindowSize(-1);
                     for (TransactionHistoryItemChild childItem : item.getChildren())
                     {
                         row = sheet.createRow(i++);
@@ -134,15 +136,17 @@ public class TransactionHistoryExporter
                     {
                         sheet.getRow(r).setZeroHeight(true);
                     }
+                    sheet.setRandomAccessWindowSize(BUFFER);
                 }
             }
 
             // The workbook is written in full before dispose. Dispose deletes the temp files that
             // hold the flushed rows.
-            FileOutputStream fileOut = new FileOutputStream(xlsFile);
-            wb.write(fileOut);
-            fileOut.flush();
-            fileOut.close();
+            try (FileOutputStream fileOut = new FileOutputStream(xlsFile))
+            {
+                wb.write(fileOut);
+                fileOut.flush();
+            }
 
             // Dispose of temporary files backing this workbook on disk
             wb.dispose();
@@ -309,9 +313,10 @@ public class TransactionHistoryExporter
         File dirFile = new File(dir);
         if (!dirFile.exists()) return;
         if (dirFile.listFiles() == null) return;
-        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFileName));
-        addDir(dirFile, out);
-        out.close();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFileName)))
+        {
+            addDir(dirFile, out);
+        }
     }
 
     /**
@@ -329,16 +334,17 @@ public class TransactionHistoryExporter
                 addDir(files[i], out);
             } else
             {
-                FileInputStream in = new FileInputStream(files[i].getAbsolutePath());
-                out.putNextEntry(new ZipEntry(files[i].getName()));
-                int len;
-                while ((len = in.read(tmpBuf)) > 0)
+                try (FileInputStream in = new FileInputStream(files[i].getAbsolutePath()))
                 {
-                    out.write(tmpBuf, 0, len);
-                    out.flush();
+                    out.putNextEntry(new ZipEntry(files[i].getName()));
+                    int len;
+                    while ((len = in.read(tmpBuf)) > 0)
+                    {
+                        out.write(tmpBuf, 0, len);
+                        out.flush();
+                    }
+                    out.closeEntry();
                 }
-                out.closeEntry();
-                in.close();
             }
         }
     }
@@ -350,10 +356,10 @@ public class TransactionHistoryExporter
     public static boolean zip(File srcFile, File zipFile) throws IOException
     {
         FileOutputStream fileOutputStream = new FileOutputStream(zipFile);
+        BufferedInputStream origin = null;
         try
         {
 
-            BufferedInputStream origin = null;
             ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
             byte data[] = new byte[ BUFFER ];
 
@@ -377,6 +383,10 @@ public class TransactionHistoryExporter
         } catch (Exception e)
         {
             return false;
+        } finally
+        {
+            if (origin != null) origin.close();
+            fileOutputStream.close();
         }
         return true;
     }

@@ -10,9 +10,11 @@ import com.pb.spectrum.platform.server.transaction.api.history.types.FlowType;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.zip.ZipFile;
@@ -94,6 +96,27 @@ public class TransactionHistoryExporterTest {
             assertEquals(0, alone.getOutlineLevel());
             assertFalse(alone.getZeroHeight());
             assertEquals(4, sheet.getLastRowNum());
+        }
+    }
+
+    @Test
+    public void groupsAndHidesMoreChildrenThanTheRowWindowHolds() throws Exception {
+        List<TransactionHistoryItemChild> children = new ArrayList<>();
+        for (int n = 0; n < 1100; n++) {
+            children.add(new TransactionHistoryItemChild("step" + n, START, END, "succeeded", null));
+        }
+        File dir = tmp.newFolder("out");
+        new TransactionHistoryExporter(dir.getPath()).createReportXLS(Collections.singletonList(
+                new TransactionHistoryItem("a", 7, "jobA", "admin", FlowType.JOB, START, END, "succeeded",
+                        1, 1, 0, 0, null, 0, children)), "jobs");
+
+        try (XSSFWorkbook wb = new XSSFWorkbook(dir.listFiles()[0])) {
+            XSSFSheet sheet = wb.getSheet("Sheet1");
+            assertEquals(1101, sheet.getLastRowNum());
+            for (int r = 2; r <= 1101; r++) {
+                assertEquals(1, sheet.getRow(r).getOutlineLevel());
+                assertTrue(sheet.getRow(r).getZeroHeight());
+            }
         }
     }
 
