@@ -71,7 +71,7 @@ public class TransactionHistoryExporter
         try (SXSSFWorkbook wb = new SXSSFWorkbook(BUFFER))
         {
             wb.setCompressTempFiles(true);
-            SXSSFSheet sheet = (SXSSFSheet)wb.createSheet(SHEET_NAME);
+            SXSSFSheet sheet = wb.createSheet(SHEET_NAME);
             sheet.setRandomAccessWindowSize(BUFFER);
             // Puts the summary row above its detail rows, so the parent row carries the collapse
             // control for its children.
