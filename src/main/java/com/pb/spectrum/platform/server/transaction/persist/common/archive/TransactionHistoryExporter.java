@@ -49,7 +49,7 @@ public class TransactionHistoryExporter
 
     private final static int MAX_COMMENT = 2000;
 
-    private final SimpleDateFormat statusDateFormatter = new SimpleDateFormat("ddMMyyyyHHmmssSSS");
+    private final SimpleDateFormat fileNameDateFormatter = new SimpleDateFormat("ddMMyyyyHHmmssSSS");
 
     private String archiveDirectory;
 
@@ -60,7 +60,7 @@ public class TransactionHistoryExporter
 
     public void createReportXLS(List<TransactionHistoryItem> items, String typeName) throws Exception
     {
-        String fileName = REPORT_NAME + "_" + typeName + "_" + statusDateFormatter.format(new Date());
+        String fileName = REPORT_NAME + "_" + typeName + "_" + fileNameDateFormatter.format(new Date());
         File xlsFile = new File( archiveDirectory + File.separator + fileName + REPORT_EXT_XLS );
         if( xlsFile.getParentFile() != null )
         	xlsFile.getParentFile().mkdirs();
